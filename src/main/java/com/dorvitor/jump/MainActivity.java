@@ -39,6 +39,9 @@ public class MainActivity extends UnityPlayerActivity {
         initDaoyoudao();
 
 		inst = this;
+
+		mPermissionHelper = new PermissionHelper(this);
+		mPermissionHelper.requestPermissions();
 	}
 
 	@Override
