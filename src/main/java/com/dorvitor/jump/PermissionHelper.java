@@ -42,9 +42,9 @@ public class PermissionHelper {
 		StringBuilder refused = new StringBuilder();
 		for (int i = 0; i < permissions.length; i++) {
 			if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
-				refused.append(permissions[i]).append(' ');
+				refused.append(' ').append(permissions[i]);
 		}
 		if (refused.length() > 0)
-			Toast.makeText(mActivity, "权限被拒绝: " + refused.toString().trim(), Toast.LENGTH_LONG).show();
+			Toast.makeText(mActivity, "权限被拒绝:" + refused, Toast.LENGTH_LONG).show();
 	}
 }
