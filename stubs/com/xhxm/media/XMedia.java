@@ -17,7 +17,8 @@ public class XMedia {
 
 	public void setEventListener(MediaEventListener listener) {
 		this.listener = listener;
-		listener.onAdsReady(adLoaded);
+		if (listener != null)
+			listener.onAdsReady(adLoaded);
 	}
 
 	public boolean isAdPlayable() { return adLoaded; }

@@ -48,6 +48,7 @@ public class MainActivity extends UnityPlayerActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		inst = null;
+		XMedia.getInstance().setEventListener(null);
 
 		Log.d(TAG, "onDestroy!");
 
@@ -86,7 +87,7 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 			catch (Exception e)
 			{
-
+				Log.e(TAG, "activityResultCallback failed", e);
 			}
 		}
 		
