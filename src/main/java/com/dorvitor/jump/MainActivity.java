@@ -160,17 +160,13 @@ public class MainActivity extends UnityPlayerActivity {
 
 	public boolean showDaoyoudaoAds()
 	{
-		boolean ret = false;
 		if(XMedia.getInstance().isAdPlayable())
 		{
 			XMedia.getInstance().play();
-			ret = true;
-		}else
-		{
-			ret = false;
+			return true;
 		}
 
-		return ret;
+		return false;
 	}
 
 
@@ -203,8 +199,7 @@ public class MainActivity extends UnityPlayerActivity {
 		orderUtils.setCpprivateinfo(cpprivateinfo);
 		orderUtils.setNotifyurl(IAppPaySDKConfig.notifyurl);
 
-		String transdata = orderUtils.getTransdata(IAppPaySDKConfig.APPV_KEY);
-		return transdata;
+		return orderUtils.getTransdata(IAppPaySDKConfig.APPV_KEY);
 	}
 
 
